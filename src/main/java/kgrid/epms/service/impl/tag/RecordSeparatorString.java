@@ -1,0 +1,16 @@
+package kgrid.epms.service.impl.tag;
+
+public class RecordSeparatorString {
+	private String value;
+
+	public RecordSeparatorString(String value) {
+		this.value = value;
+	}
+
+	public String toString() {
+		String ris = "<RecordSeparatorString>";
+		ris = ris + value;
+		ris = ris + "</RecordSeparatorString>";
+		return ris;
+	}
+}

@@ -1,0 +1,17 @@
+package kgrid.epms.service.impl.tag;
+
+public class UnknownTokenString {
+	private String value;
+
+	public UnknownTokenString(String value) {
+		this.value = value;
+	}
+
+	public String toString() {
+		String ris = "<UnknownTokenString>";
+		ris = ris + value;
+		ris = ris + "</UnknownTokenString>";
+		return ris;
+	}
+
+}
