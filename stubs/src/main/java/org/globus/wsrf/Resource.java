@@ -1,0 +1,8 @@
+/* Stand-in for GT4 Java WS Core, the container that hosts the service: in-process, no SOAP. */
+package org.globus.wsrf;
+
+/**
+ * A stateful resource kept by a resource home
+ */
+public interface Resource {
+}

@@ -1,0 +1,48 @@
+/* Stand-in for GT4 Java WS Core, the container that hosts the service: in-process, no SOAP. */
+package org.globus.wsrf.impl;
+
+import java.util.HashMap;
+
+import javax.xml.namespace.QName;
+
+import org.globus.wsrf.NoSuchResourceException;
+import org.globus.wsrf.Resource;
+import org.globus.wsrf.ResourceKey;
+
+/**
+ * Keeps the resources of a service by key; resource class and key name come
+ * from the service's JNDI configuration
+ */
+public class ResourceHomeImpl {
+    protected QName keyTypeName;
+    private Class resourceClass;
+    private HashMap<ResourceKey, Resource> resources = new HashMap<ResourceKey, Resource>();
+
+    public void setResourceClass(String className) throws ClassNotFoundException {
+        resourceClass = Class.forName(className);
+    }
+
+    public void setResourceKeyName(String keyName) {
+        keyTypeName = QName.valueOf(keyName);
+    }
+
+    public QName getKeyTypeName() {
+        return keyTypeName;
+    }
+
+    protected Resource createNewInstance() throws Exception {
+        return (Resource) resourceClass.newInstance();
+    }
+
+    protected synchronized void add(ResourceKey key, Resource resource) {
+        resources.put(key, resource);
+    }
+
+    public synchronized Resource find(ResourceKey key) throws NoSuchResourceException {
+        Resource resource = resources.get(key);
+        if (resource == null) {
+            throw new NoSuchResourceException("No resource with key " + key.getValue());
+        }
+        return resource;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for GT4 Java WS Core, the container that hosts the service: in-process, no SOAP. */
+package org.globus.wsrf.impl.security.authorization;
+
+public interface Authorization {
+}
