@@ -28,6 +28,7 @@ import org.apache.axis.server.AxisServer;
 import org.globus.delegation.DelegationUtil;
 import org.globus.wsrf.NotificationConsumerManager;
 import org.globus.wsrf.NotifyCallback;
+import org.globus.wsrf.Resource;
 import org.globus.wsrf.ResourceContext;
 import org.globus.wsrf.TopicListAccessor;
 import org.globus.wsrf.container.ServiceHost;
@@ -102,11 +103,18 @@ public class EPMSContainer extends AxisServer {
      * The Subscribe operation of the instance: subscribe the consumer to the topic that the request names
      */
     public void subscribe(EndpointReferenceType instance, Subscribe request) throws Exception {
+        TopicListAccessor resource = (TopicListAccessor) getResource(instance);
+        QName topic = (QName) request.getTopicExpression().getValue();
+        resource.getTopicList().getTopic(topic).subscribe(request.getConsumerReference());
+    }
+
+    /**
+     * The resource that a request to the instance addresses
+     */
+    public Resource getResource(EndpointReferenceType instance) throws Exception {
         enter(instanceService, instance);
         try {
-            TopicListAccessor resource = (TopicListAccessor) ResourceContext.getResourceContext().getResource();
-            QName topic = (QName) request.getTopicExpression().getValue();
-            resource.getTopicList().getTopic(topic).subscribe(request.getConsumerReference());
+            return ResourceContext.getResourceContext().getResource();
         } finally {
             setCurrentMessageContext(null);
         }

@@ -1,0 +1,95 @@
+package kgrid.epms.service.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.StringReader;
+import java.util.Vector;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public class EPMSTranslatorTest {
+	EPMSTranslator translator = new EPMSTranslator();
+
+	/**
+	 * The task links of a plan, as "from>to " each
+	 */
+	static String links(Document plan) {
+		String ris = "";
+		NodeList links = plan.getElementsByTagName("TaskLink");
+		for (int i = 0; i < links.getLength(); i++) {
+			Element link = (Element) links.item(i);
+			ris += link.getAttribute("ep:from") + ">" + link.getAttribute("ep:to") + " ";
+		}
+		return ris;
+	}
+
+	static String node(String id, String type, String content) {
+		return "<node id=\"" + id + "\"><data key=\"type\">" + type + "</data>" + content + "</node>";
+	}
+
+	static String edge(String id, String source, String target, String label) {
+		return "<edge id=\"" + id + "\" source=\"" + source + "\" target=\"" + target + "\"><data key=\"label\">"
+				+ label + "</data></edge>";
+	}
+
+	static String dataset(String name) {
+		return "<Dataset name=\"" + name + "\" href=\"kds://kgrid.example.org/" + name + ".xml\"/>";
+	}
+
+	static String algorithm(String name) {
+		return "<DataMiningSoftware name=\"" + name + "\"/>";
+	}
+
+	Document plan(String graph) throws Exception {
+		Document model = EPMSServiceTest.parse(new InputSource(new StringReader("<graphml><graph>" + graph
+				+ "</graph></graphml>")));
+		return translator.getExecutionPlan(model);
+	}
+
+	@Test
+	public void testOutputWithoutLocation() throws Exception {
+		Document plan = plan(node("n0", "dataset", dataset("iris")) + node("n1", "algorithm", algorithm("J48"))
+				+ node("n2", "model", "") + edge("e0", "n0", "n1", "train") + edge("e1", "n1", "n2", "model"));
+		assertEquals("START>sub_job1 sub_job1>END ", links(plan));
+		assertEquals("0", EPMSServiceTest.xpath(plan, "count(//DataTransfer)"));
+		Vector<String> nodes = new Vector<String>();
+		nodes.add("n2");
+		assertEquals(nodes, translator.getTaskNodesMapping().get("sub_job1_resultTransfer0"));
+	}
+
+	@Test
+	public void testChainedAlgorithms() throws Exception {
+		Document plan = plan(node("n0", "dataset", dataset("iris")) + node("n1", "algorithm", algorithm("Filter"))
+				+ node("n2", "dataset", "") + node("n3", "algorithm", algorithm("J48"))
+				+ edge("e0", "n0", "n1", "dataset") + edge("e1", "n1", "n2", "dataset") + edge("e2", "n2", "n3", "train"));
+		assertEquals("output1", EPMSServiceTest.xpath(plan, "//Task[@name='sub_job2']/Computation/Input/@idref"));
+		assertEquals("START>sub_job1 sub_job1>sub_job2 sub_job2>END ", links(plan));
+	}
+
+	@Test
+	public void testDatasetTransfer() throws Exception {
+		Document plan = plan(node("n0", "dataset", dataset("iris"))
+				+ node("n1", "dataset", "<data key=\"location\">/data</data>") + edge("e0", "n0", "n1", "dataset"));
+		assertEquals("/data", EPMSServiceTest.xpath(plan, "//Task[@name='Transfer1']/DataTransfer/@dest"));
+		assertEquals("kds://kgrid.example.org/iris.xml", EPMSServiceTest.xpath(plan, "//DataTransfer/Input/@href"));
+		assertEquals("START>Transfer1 Transfer1>END ", links(plan));
+	}
+
+	@Test
+	public void testModelInput() throws Exception {
+		Document plan = plan(node("n0", "model", "") + node("n1", "algorithm", algorithm("J48"))
+				+ edge("e0", "n0", "n1", "model"));
+		assertEquals("input1", EPMSServiceTest.xpath(plan, "//Task[@name='sub_job1']/Computation/Input/@id"));
+		assertEquals("input1", EPMSServiceTest.xpath(plan, "//Arg[@name='InputModel']"));
+	}
+
+	@Test
+	public void testNoGraph() throws Exception {
+		assertNull(translator.getExecutionPlan(EPMSServiceTest.parse(new InputSource(new StringReader("<graphml/>")))));
+	}
+}
