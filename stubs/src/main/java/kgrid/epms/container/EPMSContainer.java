@@ -5,7 +5,6 @@ package kgrid.epms.container;
 import java.io.File;
 import java.util.List;
 
-import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import kgrid.epms.service.impl.Consts;
@@ -103,9 +102,7 @@ public class EPMSContainer extends AxisServer {
      * The Subscribe operation of the instance: subscribe the consumer to the topic that the request names
      */
     public void subscribe(EndpointReferenceType instance, Subscribe request) throws Exception {
-        TopicListAccessor resource = (TopicListAccessor) getResource(instance);
-        QName topic = (QName) request.getTopicExpression().getValue();
-        resource.getTopicList().getTopic(topic).subscribe(request.getConsumerReference());
+        ((TopicListAccessor) getResource(instance)).getTopicList().subscribe(request);
     }
 
     /**

@@ -6,7 +6,6 @@ import java.rmi.RemoteException;
 import javax.xml.namespace.QName;
 
 import org.globus.wsrf.ResourceProperty;
-import org.globus.wsrf.Topic;
 import org.globus.wsrf.TopicList;
 import org.globus.wsrf.TopicListAccessor;
 import org.globus.wsrf.impl.ResourcePropertyTopic;
@@ -40,13 +39,7 @@ public class RAEMSResource implements RAEMSPortType, TopicListAccessor {
     }
 
     public SubscribeResponse subscribe(Subscribe subscribe) throws RemoteException {
-        Object name = subscribe.getTopicExpression().getValue();
-        Topic topic = topicList.getTopic((QName) name);
-        if (topic == null) {
-            throw new RemoteException("Topic not supported: " + name);
-        }
-        topic.subscribe(subscribe.getConsumerReference());
-        return new SubscribeResponse();
+        return topicList.subscribe(subscribe);
     }
 
     /**

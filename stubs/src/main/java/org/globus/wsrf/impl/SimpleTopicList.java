@@ -1,6 +1,7 @@
 /* Stand-in for GT4 Java WS Core, the container that hosts the service: in-process, no SOAP. */
 package org.globus.wsrf.impl;
 
+import java.rmi.RemoteException;
 import java.util.Vector;
 
 import javax.xml.namespace.QName;
@@ -8,6 +9,8 @@ import javax.xml.namespace.QName;
 import org.globus.wsrf.Topic;
 import org.globus.wsrf.TopicList;
 import org.globus.wsrf.TopicListAccessor;
+import org.oasis.wsn.Subscribe;
+import org.oasis.wsn.SubscribeResponse;
 
 /**
  * The topics of a resource
@@ -29,5 +32,15 @@ public class SimpleTopicList implements TopicList {
             }
         }
         return null;
+    }
+
+    public SubscribeResponse subscribe(Subscribe request) throws RemoteException {
+        Object name = request.getTopicExpression().getValue();
+        Topic topic = getTopic((QName) name);
+        if (topic == null) {
+            throw new RemoteException("Topic not supported: " + name);
+        }
+        topic.subscribe(request.getConsumerReference());
+        return new SubscribeResponse();
     }
 }
