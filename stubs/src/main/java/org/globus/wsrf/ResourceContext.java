@@ -2,11 +2,9 @@
 package org.globus.wsrf;
 
 import org.apache.axis.MessageContext;
-import org.apache.axis.message.MessageElement;
 import org.apache.axis.message.addressing.AddressingHeaders;
 import org.apache.axis.message.addressing.Constants;
 import org.globus.wsrf.impl.ResourceHomeImpl;
-import org.globus.wsrf.impl.SimpleResourceKey;
 
 /**
  * The resource home and resource that the current request addresses
@@ -33,15 +31,7 @@ public class ResourceContext {
      * The resource whose key stands in the reference properties of the request
      */
     public Resource getResource() throws NoSuchResourceException {
-        ResourceHomeImpl home = getResourceHome();
         AddressingHeaders headers = (AddressingHeaders) msgContext.getProperty(Constants.ENV_ADDRESSING_REQUEST_HEADERS);
-        MessageElement key = null;
-        if (headers != null && headers.getReferenceProperties() != null) {
-            key = headers.getReferenceProperties().get(home.getKeyTypeName());
-        }
-        if (key == null) {
-            throw new NoSuchResourceException("No resource key in the request");
-        }
-        return home.find(new SimpleResourceKey(home.getKeyTypeName(), key.getValue()));
+        return getResourceHome().find(headers == null ? null : headers.getReferenceProperties());
     }
 }

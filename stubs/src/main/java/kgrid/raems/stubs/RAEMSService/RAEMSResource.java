@@ -5,6 +5,7 @@ import java.rmi.RemoteException;
 
 import javax.xml.namespace.QName;
 
+import org.globus.wsrf.Resource;
 import org.globus.wsrf.ResourceProperty;
 import org.globus.wsrf.TopicList;
 import org.globus.wsrf.TopicListAccessor;
@@ -20,7 +21,7 @@ import org.w3c.dom.NodeList;
  * A RAEMS instance: runs an execution plan, publishing each step as the value
  * of its RAEMSModel resource property
  */
-public class RAEMSResource implements RAEMSPortType, TopicListAccessor {
+public class RAEMSResource implements RAEMSPortType, Resource, TopicListAccessor {
     public static final QName RP_MODEL = new QName("http://grid.deis.unical.it/kgrid/RAEMSService", "RAEMSModel");
 
     private ResourcePropertyTopic modelRP;

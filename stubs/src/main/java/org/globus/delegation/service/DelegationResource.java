@@ -2,11 +2,12 @@
 package org.globus.delegation.service;
 
 import org.globus.gsi.GlobusCredential;
+import org.globus.wsrf.Resource;
 
 /**
  * A delegated credential
  */
-public class DelegationResource {
+public class DelegationResource implements Resource {
     private GlobusCredential credential;
 
     public DelegationResource(GlobusCredential credential) {
