@@ -1162,7 +1162,8 @@ public class EPMSTranslator implements Consts {
 					for (String taskID : listTaskID) {
 						Task taskTemp = (Task) nodesMapping.get(taskID);
 						Computation computationTemp = taskTemp.getComputation();
-						for (int j = 0; j < computationTemp.sizeInput(); j++) {
+						for (int j = 0; computationTemp != null
+								&& j < computationTemp.sizeInput(); j++) {
 							Input inputTemp = computationTemp.getInput(j);
 							if (inputTemp.getId() != null) {
 								Dataset datasetTemp = inputTemp.getDataset();
@@ -1178,6 +1179,18 @@ public class EPMSTranslator implements Consts {
 								}
 							}
 						}
+					}
+				}
+				if (input.getIdref() == null) {
+					numInput++;
+					String inputName = "input" + numInput;
+					input.setId(inputName);
+					if (dataset != null) {
+						input.setDataset(dataset);
+						if (dataset.getHref() != null)
+							input.setHref(dataset.getHref());
+						if (dataset.getTitle() != null)
+							input.setTitle(dataset.getTitle());
 					}
 				}
 				Task task = null;
@@ -1245,7 +1258,10 @@ public class EPMSTranslator implements Consts {
 						} else {
 
 							Arg arg = new Arg(value2);
-							arg.setValue(input.getIdref());
+							if (input.getIdref() == null)
+								arg.setValue(input.getId());
+							else
+								arg.setValue(input.getIdref());
 
 							if (args == null) {
 								args = new Args();
@@ -1331,18 +1347,6 @@ public class EPMSTranslator implements Consts {
 
 				} else { // Se l'oggetto è un dataset in input viene creato un
 							// job e settati gli input
-					if (input.getIdref() == null) {
-						numInput++;
-						String inputName = "input" + numInput;
-						input.setId(inputName);
-						if (dataset != null) {
-							input.setDataset(dataset);
-							if (dataset.getHref() != null)
-								input.setHref(dataset.getHref());
-							if (dataset.getTitle() != null)
-								input.setTitle(dataset.getTitle());
-						}
-					}
 					numProgram++;
 					String nomeProgram = "program" + numProgram;
 					Program program = new Program(nomeProgram);

@@ -72,6 +72,28 @@ public class EPMSTranslatorTest {
 	}
 
 	@Test
+	public void testTwoSavedBranches() throws Exception {
+		String location = "<data key=\"location\">/home/globus/out</data>";
+		Document plan = plan(node("n0", "dataset", dataset("a")) + node("n1", "algorithm", algorithm("J48"))
+				+ node("n2", "model", location) + node("n3", "dataset", dataset("b"))
+				+ node("n4", "algorithm", algorithm("KMeans")) + node("n5", "model", location.replace("out", "out2"))
+				+ edge("e0", "n0", "n1", "train") + edge("e1", "n1", "n2", "model") + edge("e2", "n3", "n4", "dataset")
+				+ edge("e3", "n4", "n5", "model"));
+		assertEquals("/home/globus/out2", EPMSServiceTest.xpath(plan, "//Task[@name='Transfer2']/DataTransfer/@dest"));
+		assertEquals("START>sub_job1 sub_job1>Transfer1 START>sub_job2 sub_job2>Transfer2 Transfer1>END Transfer2>END ",
+				links(plan));
+	}
+
+	@Test
+	public void testTrainAndTestSets() throws Exception {
+		Document plan = plan(node("n0", "dataset", dataset("train")) + node("n1", "dataset", dataset("test"))
+				+ node("n2", "algorithm", algorithm("J48")) + edge("e0", "n0", "n2", "train")
+				+ edge("e1", "n1", "n2", "test"));
+		assertEquals("kds://kgrid.example.org/test.xml", EPMSServiceTest.xpath(plan, "//Input[@id='input2']/@href"));
+		assertEquals("input2", EPMSServiceTest.xpath(plan, "//Arg[@name='InputTestSet']"));
+	}
+
+	@Test
 	public void testDatasetTransfer() throws Exception {
 		Document plan = plan(node("n0", "dataset", dataset("iris"))
 				+ node("n1", "dataset", "<data key=\"location\">/data</data>") + edge("e0", "n0", "n1", "dataset"));
