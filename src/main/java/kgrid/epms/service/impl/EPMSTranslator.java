@@ -1130,7 +1130,8 @@ public class EPMSTranslator implements Consts {
 						String parentSourceId = parentEdge.getSource();
 						for (Edge grantParentEdge : edges) {
 							if (grantParentEdge.getTarget()
-									.equals(parentSourceId)) {
+									.equals(parentSourceId)
+									&& nodesMapping.get(grantParentEdge.getID()) instanceof Task) {
 								Task aus2 = (Task) nodesMapping
 										.get(grantParentEdge.getID());
 								Computation computation = aus2
@@ -1167,11 +1168,11 @@ public class EPMSTranslator implements Consts {
 							Input inputTemp = computationTemp.getInput(j);
 							if (inputTemp.getId() != null) {
 								Dataset datasetTemp = inputTemp.getDataset();
-								if (dataset != null
+								if (dataset != null && datasetTemp != null
 										&& datasetTemp.equals(dataset)) {
 									input.setIdref(inputTemp.getId());
 									stop = true;
-								} else if (dataset == null
+								} else if (dataset == null && datasetTemp != null
 										&& datasetTemp.getName().equals(
 												nameSource)) {
 									input.setIdref(inputTemp.getId());

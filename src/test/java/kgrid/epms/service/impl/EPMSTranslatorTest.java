@@ -111,6 +111,25 @@ public class EPMSTranslatorTest {
 	}
 
 	@Test
+	public void testModelOfAnAlgorithmWithTwoInputs() throws Exception {
+		Document plan = plan(node("n0", "dataset", dataset("train")) + node("n1", "dataset", dataset("test"))
+				+ node("n2", "algorithm", algorithm("J48")) + node("n3", "model", "")
+				+ node("n4", "algorithm", algorithm("Evaluate")) + edge("e0", "n0", "n2", "train")
+				+ edge("e1", "n1", "n2", "test") + edge("e2", "n2", "n3", "model") + edge("e3", "n3", "n4", "model"));
+		assertEquals("output1", EPMSServiceTest.xpath(plan, "//Task[@name='sub_job2']/Computation/Input/@idref"));
+		assertEquals("START>sub_job1 sub_job1>sub_job2 sub_job2>END ", links(plan));
+	}
+
+	@Test
+	public void testDatasetAfterModelInput() throws Exception {
+		Document plan = plan(node("n0", "model", "") + node("n1", "algorithm", algorithm("J48"))
+				+ node("n2", "dataset", dataset("iris")) + node("n3", "algorithm", algorithm("KMeans"))
+				+ edge("e0", "n0", "n1", "model") + edge("e1", "n2", "n3", "dataset"));
+		assertEquals("kds://kgrid.example.org/iris.xml",
+				EPMSServiceTest.xpath(plan, "//Task[@name='sub_job2']/Computation/Input[@id='input2']/@href"));
+	}
+
+	@Test
 	public void testNoGraph() throws Exception {
 		assertNull(translator.getExecutionPlan(EPMSServiceTest.parse(new InputSource(new StringReader("<graphml/>")))));
 	}

@@ -108,11 +108,11 @@ public class Attribute
 	    {
 	      Attribute attribute = (Attribute) o;
 	      
-	      if (   !this.getName().equals(attribute.getName())  && this.getType().equals(attribute.getType()) && this.getSubType().equals(attribute.getSubType())   )
+	      if (   !this.getName().equals(attribute.getName())  || !this.getType().equals(attribute.getType()) || ((this.getSubType() == null) ? (attribute.getSubType() != null) : !this.getSubType().equals(attribute.getSubType()))   )
 	        return(false);
 	      
 	      // test parameters:
-	      boolean equal = true;
+	      boolean equal = (this.parameterSize() == attribute.parameterSize());
 	      for (int i = 0 ; i < this.parameterSize() && equal ; i++)
 	      {
 	        if (this.getParameter(i) != null && attribute.getParameter(i) != null)

@@ -17,4 +17,15 @@ public class AttributeSeparatorString
 		
 		return ris;
 	}
+	
+	public boolean equals(Object o)
+	{
+		if (o instanceof AttributeSeparatorString)
+		{
+			AttributeSeparatorString other = (AttributeSeparatorString) o;
+			return (this.value == null) ? (other.value == null) : this.value.equals(other.value);
+		}
+		else
+			return false;
+	}
 }

@@ -58,7 +58,7 @@ public class Attributes
 	    { 
 	      Attributes attributes = (Attributes) o;
 	      
-	      boolean equal = true;
+	      boolean equal = (this.size() == attributes.size());
 	      for(int i = 0; i < this.size() && equal; i++)
 	      {
 	        if ( this.getAttribute(i) != null && attributes.getAttribute(i) != null )

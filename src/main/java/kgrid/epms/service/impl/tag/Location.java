@@ -17,4 +17,15 @@ public class Location
 		
 		return ris;
 	}
+	
+	public boolean equals(Object o)
+	{
+		if (o instanceof Location)
+		{
+			Location other = (Location) o;
+			return (this.value == null) ? (other.value == null) : this.value.equals(other.value);
+		}
+		else
+			return false;
+	}
 }

@@ -13,4 +13,12 @@ public class Parameter {
 		ris = ris + "</Parameter>";
 		return ris;
 	}
+
+	public boolean equals(Object o) {
+		if (o instanceof Parameter) {
+			Parameter other = (Parameter) o;
+			return (value == null) ? (other.value == null) : value.equals(other.value);
+		} else
+			return false;
+	}
 }

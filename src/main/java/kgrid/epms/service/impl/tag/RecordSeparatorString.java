@@ -13,4 +13,12 @@ public class RecordSeparatorString {
 		ris = ris + "</RecordSeparatorString>";
 		return ris;
 	}
+
+	public boolean equals(Object o) {
+		if (o instanceof RecordSeparatorString) {
+			RecordSeparatorString other = (RecordSeparatorString) o;
+			return (value == null) ? (other.value == null) : value.equals(other.value);
+		} else
+			return false;
+	}
 }

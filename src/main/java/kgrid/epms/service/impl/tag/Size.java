@@ -14,4 +14,11 @@ public class Size {
 		return ris;
 	}
 
+	public boolean equals(Object o) {
+		if (o instanceof Size) {
+			Size other = (Size) o;
+			return (value == null) ? (other.value == null) : value.equals(other.value);
+		} else
+			return false;
+	}
 }

@@ -13,4 +13,12 @@ public class SubType {
 		ris = ris + "</SubType>";
 		return ris;
 	}
+
+	public boolean equals(Object o) {
+		if (o instanceof SubType) {
+			SubType other = (SubType) o;
+			return (value == null) ? (other.value == null) : value.equals(other.value);
+		} else
+			return false;
+	}
 }

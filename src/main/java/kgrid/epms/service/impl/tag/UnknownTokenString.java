@@ -14,4 +14,11 @@ public class UnknownTokenString {
 		return ris;
 	}
 
+	public boolean equals(Object o) {
+		if (o instanceof UnknownTokenString) {
+			UnknownTokenString other = (UnknownTokenString) o;
+			return (value == null) ? (other.value == null) : value.equals(other.value);
+		} else
+			return false;
+	}
 }
