@@ -1,5 +1,6 @@
 package kgrid.epms.service.impl;
 
+import java.rmi.RemoteException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -45,7 +46,7 @@ public class EPMSListener implements NotifyCallback, Consts {
 	}
 
 	public EPMSListener(RAEMSPortType rm, EPMSResource resource, HashMap<String, Vector> mapTaskNode,
-			HashMap<String, Object> mapIdNode, HashMap<String, Edge> infoEdge) {
+			HashMap<String, Object> mapIdNode, HashMap<String, Edge> infoEdge) throws RemoteException {
 		try {
 			this.portType = rm;
 			this.resource = resource;
@@ -59,6 +60,7 @@ public class EPMSListener implements NotifyCallback, Consts {
 
 		} catch (Throwable e1) {
 			e1.printStackTrace();
+			throw new RemoteException("Cannot subscribe to the RAEMS model topic", e1);
 		}
 
 	}

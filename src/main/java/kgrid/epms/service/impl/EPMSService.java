@@ -142,6 +142,7 @@ public class EPMSService implements Consts {
 
         } catch (RemoteException e) {
             Utils.print(e.getMessage());
+            throw e;
         } catch (URI.MalformedURIException e) {
             e.printStackTrace();
         } catch (ServiceException e) {
@@ -170,7 +171,11 @@ public class EPMSService implements Consts {
         PrintWriter pw = new PrintWriter(new FileWriter(finalFileName));
         DOMSerializer ser = new XMLSerializer(pw,
                 new OutputFormat(doc, "UTF-8", true));
-        ser.serialize(doc);
+        try {
+            ser.serialize(doc);
+        } finally {
+            pw.close();
+        }
     }
 
     Session getSession() {

@@ -178,7 +178,8 @@ public class EPMSTranslator implements Consts {
 				if (!sourceJob.equals("START") && leafTaskLinks.contains(sourceJob))
 					leafTaskLinks.remove(sourceJob);
 
-				leafTaskLinks.add(targetJob);
+				if (!leafTaskLinks.contains(targetJob))
+					leafTaskLinks.add(targetJob);
 
 			}
 
@@ -1105,7 +1106,7 @@ public class EPMSTranslator implements Consts {
 				}
 			} else {
 				System.out.println("#ERROR: edge with no attributes");
-				System.exit(-1);
+				throw new IllegalArgumentException("Invalid conceptual model");
 			}
 			Object sourceObj = nodesMapping.get(sourceId);
 			Object targetObj = nodesMapping.get(targetId);
@@ -1241,7 +1242,7 @@ public class EPMSTranslator implements Consts {
 										+ "' : Indicare il tipo di file di input che si vuole ottenere!!!");
 						System.out.println("ERRORE in '" + nomeEdge
 								+ "' : Rivedere il modello concettuale");
-						System.exit(-1);
+						throw new IllegalArgumentException("Invalid conceptual model");
 					}
 					Node firstChild = firstChildEdge.getFirstChild();
 					if (firstChild != null
@@ -1255,7 +1256,7 @@ public class EPMSTranslator implements Consts {
 											+ "' : Tipo file di input errato!!!");
 							System.out.println("ERRORE in '" + nomeEdge
 									+ "' : Rivedere il modello concettuale");
-							System.exit(-1);
+							throw new IllegalArgumentException("Invalid conceptual model");
 						} else {
 
 							Arg arg = new Arg(value2);
@@ -1380,7 +1381,7 @@ public class EPMSTranslator implements Consts {
 					if (firstChildEdge == null) {
 						System.out.println("ERROR in '" + nomeEdge
 								+ "' : input file type missing");
-						System.exit(-1);
+						throw new IllegalArgumentException("Invalid conceptual model");
 					}
 					Node firstChild = firstChildEdge.getFirstChild();
 					if (firstChild != null
@@ -1396,7 +1397,7 @@ public class EPMSTranslator implements Consts {
 											+ "' : Tipo file di input errato!!!");
 							System.out.println("ERRORE in '" + nomeEdge
 									+ "' : Rivedere il modello concettuale");
-							System.exit(-1);
+							throw new IllegalArgumentException("Invalid conceptual model");
 						} else {
 							Arg arg = new Arg(value2);
 							if (input.getIdref() == null)
@@ -1555,7 +1556,7 @@ public class EPMSTranslator implements Consts {
 									+ "' : Indicare il tipo di file di output che si vuole ottenere!!!");
 					System.out.println("ERRORE in '" + nomeEdge
 							+ "' : Rivedere il modello concettuale");
-					System.exit(-1);
+					throw new IllegalArgumentException("Invalid conceptual model");
 				}
 
 				Node firstChild = firstChildEdge.getFirstChild();
@@ -1570,7 +1571,7 @@ public class EPMSTranslator implements Consts {
 								+ "' : Tipo file di output errato!!!");
 						System.out.println("ERRORE in '" + nomeEdge
 								+ "' : Rivedere il modello concettuale");
-						System.exit(-1);
+						throw new IllegalArgumentException("Invalid conceptual model");
 					} else {
 						Arg arg = new Arg(value2);
 						arg.setValue(output.getId());

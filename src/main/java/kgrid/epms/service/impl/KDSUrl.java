@@ -66,6 +66,8 @@ public class KDSUrl implements Consts {
     public KDSUrl(String host, String metadata) {
         this.host = host;
         this.metadata = metadata;
+        int k = metadata.lastIndexOf(".");
+        this.name = (k == -1) ? metadata : metadata.substring(0, k);
     }
 
     /**
@@ -129,5 +131,10 @@ public class KDSUrl implements Consts {
             KDSUrl url = (KDSUrl) o;
             return url.host.equals(host) && url.metadata.equals(metadata);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return getURL().hashCode();
     }
 }

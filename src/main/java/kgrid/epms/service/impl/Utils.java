@@ -36,7 +36,7 @@ public class Utils implements Consts
     }
   }
   
-  public static void print(String s)
+  public static synchronized void print(String s)
   {
     String dateAndTime = DATE_FORMATTER.format(new Date());
     System.out.println(dateAndTime + " " + "EPMS" + " " + s);

@@ -2,14 +2,22 @@ package kgrid.epms.service.impl;
 
 import static org.junit.Assert.assertEquals;
 
+import java.rmi.RemoteException;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Vector;
 
+import kgrid.epms.service.impl.tag.Edge;
+import kgrid.raems.stubs.RAEMSService.ExecutionParameters;
+import kgrid.raems.stubs.RAEMSService.RAEMSPortType;
 import kgrid.raems.stubs.RAEMSService.RAEMSResource;
 
 import org.globus.wsrf.NotificationConsumerManager;
 import org.globus.wsrf.ResourceProperty;
 import org.junit.Before;
 import org.junit.Test;
+import org.oasis.wsn.Subscribe;
+import org.oasis.wsn.SubscribeResponse;
 import org.xml.sax.InputSource;
 
 public class EPMSListenerTest {
@@ -88,5 +96,17 @@ public class EPMSListenerTest {
 		publish("Mapping started");
 		assertEquals("NONE", resource.getLastOp());
 		assertEquals(Arrays.asList(), lastOps.values);
+	}
+
+	@Test(expected = RemoteException.class)
+	public void testSubscriptionFailed() throws Exception {
+		new EPMSListener(new RAEMSPortType() {
+			public void manageKExecution(ExecutionParameters parameters) {
+			}
+
+			public SubscribeResponse subscribe(Subscribe subscribe) throws RemoteException {
+				throw new RemoteException("RAEMS unreachable");
+			}
+		}, resource, new HashMap<String, Vector>(), new HashMap<String, Object>(), new HashMap<String, Edge>());
 	}
 }
