@@ -1,5 +1,6 @@
 package kgrid.epms.service.impl.tag;
 
+import java.util.Objects;
 import java.util.Vector;
 
 public class Attribute
@@ -108,7 +109,7 @@ public class Attribute
 	    {
 	      Attribute attribute = (Attribute) o;
 	      
-	      if (   !this.getName().equals(attribute.getName())  || !this.getType().equals(attribute.getType()) || ((this.getSubType() == null) ? (attribute.getSubType() != null) : !this.getSubType().equals(attribute.getSubType()))   )
+	      if (   !this.getName().equals(attribute.getName())  || !this.getType().equals(attribute.getType()) || !Objects.equals(this.getSubType(), attribute.getSubType())   )
 	        return(false);
 	      
 	      // test parameters:

@@ -1,5 +1,7 @@
 package kgrid.epms.service.impl.tag;
 
+import java.util.Objects;
+
 public class AttributeSeparatorString
 {
 	private String value;
@@ -23,7 +25,7 @@ public class AttributeSeparatorString
 		if (o instanceof AttributeSeparatorString)
 		{
 			AttributeSeparatorString other = (AttributeSeparatorString) o;
-			return (this.value == null) ? (other.value == null) : this.value.equals(other.value);
+			return Objects.equals(this.value, other.value);
 		}
 		else
 			return false;

@@ -1,5 +1,7 @@
 package kgrid.epms.service.impl.tag;
 
+import java.util.Objects;
+
 public class Location
 {
 	private String value;
@@ -23,7 +25,7 @@ public class Location
 		if (o instanceof Location)
 		{
 			Location other = (Location) o;
-			return (this.value == null) ? (other.value == null) : this.value.equals(other.value);
+			return Objects.equals(this.value, other.value);
 		}
 		else
 			return false;

@@ -1,5 +1,7 @@
 package kgrid.epms.service.impl.tag;
 
+import java.util.Objects;
+
 public class RecordSeparatorString {
 	private String value;
 
@@ -17,7 +19,7 @@ public class RecordSeparatorString {
 	public boolean equals(Object o) {
 		if (o instanceof RecordSeparatorString) {
 			RecordSeparatorString other = (RecordSeparatorString) o;
-			return (value == null) ? (other.value == null) : value.equals(other.value);
+			return Objects.equals(value, other.value);
 		} else
 			return false;
 	}

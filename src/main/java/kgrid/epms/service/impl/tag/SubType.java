@@ -1,5 +1,7 @@
 package kgrid.epms.service.impl.tag;
 
+import java.util.Objects;
+
 public class SubType {
 	private String value;
 
@@ -17,7 +19,7 @@ public class SubType {
 	public boolean equals(Object o) {
 		if (o instanceof SubType) {
 			SubType other = (SubType) o;
-			return (value == null) ? (other.value == null) : value.equals(other.value);
+			return Objects.equals(value, other.value);
 		} else
 			return false;
 	}

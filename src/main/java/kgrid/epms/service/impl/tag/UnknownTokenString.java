@@ -1,5 +1,7 @@
 package kgrid.epms.service.impl.tag;
 
+import java.util.Objects;
+
 public class UnknownTokenString {
 	private String value;
 
@@ -17,7 +19,7 @@ public class UnknownTokenString {
 	public boolean equals(Object o) {
 		if (o instanceof UnknownTokenString) {
 			UnknownTokenString other = (UnknownTokenString) o;
-			return (value == null) ? (other.value == null) : value.equals(other.value);
+			return Objects.equals(value, other.value);
 		} else
 			return false;
 	}
