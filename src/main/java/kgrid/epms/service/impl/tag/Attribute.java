@@ -109,7 +109,7 @@ public class Attribute
 	    {
 	      Attribute attribute = (Attribute) o;
 	      
-	      if (   !this.getName().equals(attribute.getName())  || !this.getType().equals(attribute.getType()) || !Objects.equals(this.getSubType(), attribute.getSubType())   )
+	      if (   !this.getName().equals(attribute.getName())  || !Objects.equals(this.getType(), attribute.getType()) || !Objects.equals(this.getSubType(), attribute.getSubType())   )
 	        return(false);
 	      
 	      // test parameters:

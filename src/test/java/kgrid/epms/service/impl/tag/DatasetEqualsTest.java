@@ -22,6 +22,7 @@ public class DatasetEqualsTest {
 	@Test
 	public void testAttribute() {
 		assertEquals(attribute("a", "nominal", "x", "1"), attribute("a", "nominal", "x", "1"));
+		assertEquals(attribute("a", null, null, null), attribute("a", null, null, null));
 		assertFalse(attribute("a", "numeric", null, null).equals(attribute("a", "string", null, null)));
 		assertFalse(attribute("a", "nominal", "x", null).equals(attribute("a", "nominal", "y", null)));
 		assertFalse(attribute("a", "numeric", null, null).equals(attribute("b", "numeric", null, null)));
