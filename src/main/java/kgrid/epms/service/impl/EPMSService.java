@@ -78,7 +78,7 @@ public class EPMSService implements Consts {
             }
 
             if (parameters.getConceptualModel() instanceof Document) {
-                conceptualModel = (Document) parameters.getConceptualModel();
+                conceptualModel = parameters.getConceptualModel();
                 resource.setModel(conceptualModel);
                 // creo l'oggetto per interfacciarmi con l'EPMS
                 EPMSTranslator epmsTranslate = new EPMSTranslator();

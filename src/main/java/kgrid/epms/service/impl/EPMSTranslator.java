@@ -143,7 +143,7 @@ public class EPMSTranslator implements Consts {
 
 			for (int i = 0; i < listTaskID.size(); i++) {
 
-				String id = (String) listTaskID.get(i);
+				String id = listTaskID.get(i);
 
 				Object o = nodesMapping.get(id);
 
@@ -185,7 +185,7 @@ public class EPMSTranslator implements Consts {
 
 			for (int i = 0; i < leafTaskLinks.size(); i++) {
 
-				String from = (String) leafTaskLinks.get(i);
+				String from = leafTaskLinks.get(i);
 
 				TaskLink tl = new TaskLink();
 
@@ -233,7 +233,7 @@ public class EPMSTranslator implements Consts {
 
 			NodeList valueList = doc.getElementsByTagName("graph");
 
-			x = (Node) valueList.item(0);
+			x = valueList.item(0);
 
 			// stampo l'header dell'XML di EPMS
 			epmsPlan += HeaderEP.string() + "\n";
@@ -1199,7 +1199,7 @@ public class EPMSTranslator implements Consts {
 				stop = false;
 				String id2 = null;
 				for (int i = 0; i < edges.size() && !stop; i++) {
-					Edge edgeTemp1 = (Edge) edges.get(i);
+					Edge edgeTemp1 = edges.get(i);
 					if (edgeTemp1.getTarget().equals(targetId)) {
 						id2 = edgeTemp1.getID();
 						task = (Task) nodesMapping.get(id2);
@@ -1292,10 +1292,10 @@ public class EPMSTranslator implements Consts {
 					String from = null;
 					boolean finished = false;
 					for (int i = 0; i < edges.size() && !finished; i++) {
-						Edge edge2 = (Edge) edges.get(i);
+						Edge edge2 = edges.get(i);
 						if (edge2.getTarget().equals(sourceId)) {
 							for (int j = 0; j < edges.size() && !finished; j++) {
-								Edge edgePadre = (Edge) edges.get(j);
+								Edge edgePadre = edges.get(j);
 								if (edge2.getSource().equals(
 										edgePadre.getTarget())) {
 									Task aus2 = (Task) nodesMapping
@@ -1326,7 +1326,7 @@ public class EPMSTranslator implements Consts {
 						count = new Integer(0);
 						transferCountInput.put(task.getName(), count);
 					} else {
-						count = (Integer) transferCountInput.get(task.getName());
+						count = transferCountInput.get(task.getName());
 						int valueCount = count.intValue();
 						valueCount++;
 						count = new Integer(valueCount);
@@ -1451,7 +1451,7 @@ public class EPMSTranslator implements Consts {
 						count = new Integer(0);
 						transferCountInput.put(task.getName(), count);
 					} else {
-						count = (Integer) transferCountInput.get(task.getName());
+						count = transferCountInput.get(task.getName());
 						int valueCount = count.intValue();
 						valueCount++;
 						count = new Integer(valueCount);
@@ -1474,10 +1474,10 @@ public class EPMSTranslator implements Consts {
 						String from = null;
 						boolean finished = false;
 						for (int i = 0; i < edges.size() && !finished; i++) {
-							Edge edgeTemp1 = (Edge) edges.get(i);
+							Edge edgeTemp1 = edges.get(i);
 							if (edgeTemp1.getTarget().equals(sourceId)) {
 								for (int j = 0; j < edges.size() && !finished; j++) {
-									Edge edgePadre = (Edge) edges.get(j);
+									Edge edgePadre = edges.get(j);
 									if (edgeTemp1.getSource().equals(
 											edgePadre.getTarget())) {
 										Task aus2 = (Task) nodesMapping
@@ -1506,7 +1506,7 @@ public class EPMSTranslator implements Consts {
 					dataset = (Dataset) targetObj;
 				}
 				for (int i = 0; i < edges.size(); i++) {
-					Edge edgeTemp = (Edge) edges.get(i);
+					Edge edgeTemp = edges.get(i);
 					if (edgeTemp.getTarget().equals(sourceId)) {
 						Object o = nodesMapping.get(edgeTemp.getID());
 						if (o instanceof Task) {
@@ -1663,7 +1663,7 @@ public class EPMSTranslator implements Consts {
 						count = new Integer(0);
 						transferCount.put(task.getName(), count);
 					} else {
-						count = (Integer) transferCount.get(task.getName());
+						count = transferCount.get(task.getName());
 						int valueCount = count.intValue();
 						valueCount++;
 						count = new Integer(valueCount);
@@ -1702,7 +1702,7 @@ public class EPMSTranslator implements Consts {
 				Input input = new Input();
 				boolean stop = false;
 				for (int i = 0; i < edges.size() && !stop; i++) {
-					Edge edgeTemp = (Edge) edges.get(i);
+					Edge edgeTemp = edges.get(i);
 					if (edgeTemp.getTarget().equals(sourceId)) {
 						/*
 						 * controllo se e' un nodo TASK di sottomissione di dati
@@ -1733,7 +1733,7 @@ public class EPMSTranslator implements Consts {
 						 * source di edgePadre
 						 */
 						for (int j = 0; j < edges.size() && !stop; j++) {
-							Edge edgePadre = (Edge) edges.get(j);
+							Edge edgePadre = edges.get(j);
 							if (edgeTemp.getSource()
 									.equals(edgePadre.getTarget())) {
 								Task aus2 = (Task) nodesMapping.get(edgePadre

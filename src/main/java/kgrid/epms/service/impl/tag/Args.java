@@ -42,7 +42,7 @@ public class Args
     {
     	for(int i = 0; i < list.size(); i++)
     	{
-    		Arg arg = (Arg)list.get(i);
+    		Arg arg = list.get(i);
     		
     		ris += arg.toString();
     		ris += "\n";

@@ -71,7 +71,7 @@ public class Attribute
 	
 	public Parameter getParameter(int index)
 	{
-		return((Parameter)this.list.get(index));
+		return(this.list.get(index));
 	}
 	
 	public String toString()
@@ -91,7 +91,7 @@ public class Attribute
 		{
 			for(int i = 0; i < this.list.size(); i++)
 			{
-				Parameter parameter = (Parameter)this.list.get(i);
+				Parameter parameter = this.list.get(i);
 				
 				ris += parameter.toString();
 				ris += "\n";

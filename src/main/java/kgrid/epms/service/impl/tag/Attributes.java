@@ -18,7 +18,7 @@ public class Attributes
 	
 	public Attribute getAttribute(int index)
 	{
-		return((Attribute)this.list.get(index));
+		return(this.list.get(index));
 	}
 	
 	public int size()
@@ -40,7 +40,7 @@ public class Attributes
 		{
 			for(int i = 0; i < this.list.size(); i++)
 			{
-				Attribute attribute = (Attribute)this.list.get(i);
+				Attribute attribute = this.list.get(i);
 				
 				ris += attribute.toString();
 				ris += "\n";

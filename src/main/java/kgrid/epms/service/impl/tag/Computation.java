@@ -27,7 +27,7 @@ public class Computation
 	
 	public Input getInput(int index)
 	{
-		return((Input)this.listInput.get(index));
+		return(this.listInput.get(index));
 	}
 	
 	public int sizeInput()
@@ -47,7 +47,7 @@ public class Computation
 	
 	public Output getOutput(int index)
 	{
-		return((Output)this.listOutput.get(index));
+		return(this.listOutput.get(index));
 	}
 	
 	public int sizeOutput()
@@ -75,7 +75,7 @@ public class Computation
     {
     	for(int i = 0; i < this.listInput.size(); i++)
     	{
-    		Input input = (Input)this.listInput.get(i);
+    		Input input = this.listInput.get(i);
     		
     		ris += input.toString();
     		ris += "\n";
@@ -92,7 +92,7 @@ public class Computation
     {
     	for(int i = 0; i < this.listOutput.size(); i++)
     	{
-    		Output output = (Output)this.listOutput.get(i);
+    		Output output = this.listOutput.get(i);
     		
     		ris += output.toString();
     		ris += "\n";
