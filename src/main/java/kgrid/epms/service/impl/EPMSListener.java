@@ -339,7 +339,7 @@ public class EPMSListener implements NotifyCallback, Consts {
 		// Namespace-qualified name of the resource property that we want to
 		// query
 		QName RAEMS_RP_MODEL = new QName(
-				"http://grid.deis.unical.it/kgrid/RAEMSService", "RAEMSModel");
+				RAEMS_NAMESPACE, "RAEMSModel");
 		consumer = NotificationConsumerManager.getInstance();
 		consumer.startListening();
 		EndpointReferenceType consumerEPR = consumer.createNotificationConsumer(listener);

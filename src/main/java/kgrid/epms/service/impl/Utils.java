@@ -39,7 +39,7 @@ public class Utils implements Consts
   public static synchronized void print(String s)
   {
     String dateAndTime = DATE_FORMATTER.format(new Date());
-    System.out.println(dateAndTime + " " + "EPMS" + " " + s);
+    System.out.println(dateAndTime + " " + SERVICE_ACRONYM + " " + s);
   }
   
   

@@ -45,7 +45,7 @@ public class Security implements Consts {
 		Utils.print("Getting globus credential from the delegation resource with epr " + eprDelegationResource);
 		credential = dr.getCredential();
 
-		String factoryUrl =  "https://" + host + ":" + port + "/" + "wsrf/services/DelegationFactoryService";
+		String factoryUrl =  "https://" + host + ":" + port + "/" + DELEGATION_FACTORY;
 
 		EndpointReferenceType delegEpr = null;
 
