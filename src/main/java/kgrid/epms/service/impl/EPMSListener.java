@@ -87,15 +87,13 @@ public class EPMSListener implements NotifyCallback, Consts {
 					if (temp != null) {
 						
 						if (temp instanceof String) {
-							String notify = (String) temp;
-							resource.setLastOp(notify);
+							resource.setLastOp((String) temp);
 						}
 						else if (temp instanceof Vector) {
 							Vector<String> notifys = (Vector) temp;
 							
 							for (int i = 0 ; i < notifys.size() ; i++) {
-								String notify = notifys.get(i);
-								resource.setLastOp(notify);
+								resource.setLastOp(notifys.get(i));
 							}
 						}
 					}
@@ -118,23 +116,19 @@ public class EPMSListener implements NotifyCallback, Consts {
 			if (source.contains(":Download started$")) {
 				String subject = source.substring(end + 2);
 				String id = resolveDownload(subject, downloadStarted);
-				String ris = "#STATE:" + id + "$" +   subject + " download started"; 
-				return ris;
+				return "#STATE:" + id + "$" +   subject + " download started";
 			}
 			else if (source.contains(":Download completed$")) {
 				String subject = source.substring(end + 2);
 				String id = resolveDownload(subject, downloadStopped);
-				String ris = "#STATE:" + id + "$" +   subject + " download completed"; 
-				return ris;
+				return "#STATE:" + id + "$" +   subject + " download completed";
 			}
 			else {
 				String id = resolveList(source);
 			    start = source.indexOf(":", end);
 			    if (id == null) 
 			    	id = resolveList("");
-			    String ris = "#STATE:" + id + "$available resources=" + source.substring(start + 1) ;
-				
-			    return ris;
+			    return "#STATE:" + id + "$available resources=" + source.substring(start + 1);
 			}
 		}
 		else if (source.contains("#STATE")) {
@@ -170,8 +164,7 @@ public class EPMSListener implements NotifyCallback, Consts {
 			String subJobName = source.substring(start, stop);
 			String id = resolve(subJobName);
 			
-			String ris = "#STATE:" + id + "$ERROR " + cause;
-			return ris;
+			return "#STATE:" + id + "$ERROR " + cause;
 		}
 		else if (source.equals("Concrete Execution Plan successfully built") || 
 				 source.equals("Concrete Execution Plan completed Successfully")) {
@@ -260,8 +253,7 @@ public class EPMSListener implements NotifyCallback, Consts {
 		if (nodes != null) {
 			Iterator iterator = nodes.iterator();
 			if (iterator.hasNext()) {
-				String node = (String)iterator.next();
-				return node;
+				return (String) iterator.next();
 			}
 		}
 		return null;

@@ -52,8 +52,7 @@ public class EPMSService implements Consts {
         }
 
         // interpret the resource as an EPMSResource
-        EPMSResource epmsResource = (EPMSResource) resource;
-        return epmsResource;
+        return (EPMSResource) resource;
     }
 
     /**
