@@ -1129,12 +1129,12 @@ public class EPMSTranslator implements Consts {
 					// Se l'oggetto è preso in output da un altro job
 					if (parentEdge.getTarget().equals(sourceId)) {
 						String parentSourceId = parentEdge.getSource();
-						for (Edge grantParentEdge : edges) {
-							if (grantParentEdge.getTarget()
+						for (Edge grandParentEdge : edges) {
+							if (grandParentEdge.getTarget()
 									.equals(parentSourceId)
-									&& nodesMapping.get(grantParentEdge.getID()) instanceof Task) {
+									&& nodesMapping.get(grandParentEdge.getID()) instanceof Task) {
 								Task aus2 = (Task) nodesMapping
-										.get(grantParentEdge.getID());
+										.get(grandParentEdge.getID());
 								Computation computation = aus2
 										.getComputation();
 								for (int k = 0; k < computation.sizeOutput(); k++) {
