@@ -4,9 +4,7 @@ public class End
 {
 	public static String string()
 	{
-		String value = "<Task ep:label=\"END\"/>";
-		
-		return value;
+		return "<Task ep:label=\"END\"/>";
 	}
 
 }

@@ -4,8 +4,6 @@ public class FinalTagEP
 {
 	public static String string()
 	{
-		String value = "</ExecutionPlan>";
-		
-		return value;
+		return "</ExecutionPlan>";
 	}
 }
